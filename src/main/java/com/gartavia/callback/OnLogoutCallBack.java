@@ -1,0 +1,7 @@
+package com.gartavia.callback;
+
+public interface OnLogoutCallBack {
+    void onLogoutSuccess(String logout_info);
+
+    void onLogoutFailed(String msg);
+}

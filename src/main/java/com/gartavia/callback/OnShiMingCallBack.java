@@ -1,0 +1,7 @@
+package com.gartavia.callback;
+
+/**
+ * Real-name verification callback. Only IContainer.doChannelShiMing names it; nothing calls it.
+ */
+public interface OnShiMingCallBack {
+}
