@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.res.AssetManager;
 import android.util.Log;
 
+import com.gartavia.callback.OnAppExitCallBack;
 import com.gartavia.callback.OnInitCallBack;
 import com.gartavia.callback.OnLoginCallBack;
 import com.gartavia.callback.OnLogoutCallBack;
@@ -491,7 +492,17 @@ public class GameSDKMgr extends HHObject {
 
     // SDK退出
     public static void showSdkExitUI(String json) throws JSONException{
-
+        ((Activity) Cocos2dxActivity.getContext()).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                JuHeSdk.getInstance().doJuHeAppExit(new OnAppExitCallBack() {
+                    @Override
+                    public void ChannelSDKExit() {
+                        // The container finishes the activity and ends the process after this.
+                    }
+                });
+            }
+        });
     }
 
     // 打开SDK游戏中心

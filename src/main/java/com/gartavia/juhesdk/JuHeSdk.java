@@ -3,6 +3,7 @@ package com.gartavia.juhesdk;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.gartavia.callback.OnAppExitCallBack;
 import com.gartavia.callback.OnChannelLoginCallback;
 import com.gartavia.callback.OnInitCallBack;
 import com.gartavia.callback.OnLoginCallBack;
@@ -102,6 +103,10 @@ public class JuHeSdk {
 
     public void doJuHeShowGameCenter() {
         container.doChannelShowGameCenter();
+    }
+
+    public void doJuHeAppExit(OnAppExitCallBack exit) {
+        container.doChannelAppExit(exit);
     }
 
     public void onCreate(Activity activity) {
