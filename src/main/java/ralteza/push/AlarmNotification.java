@@ -51,11 +51,15 @@ public class AlarmNotification {
 
         notification.defaults |= Notification.DEFAULT_VIBRATE;
 
-        // Targets the class stored by AlarmHelper.init. SINGLE_TOP with CLEAR_TOP reuses a running
-        // instance instead of stacking a new one.
+        // The app name is the title and the alarm's text the text.
+        notification.extras.putString(Notification.EXTRA_TITLE, appName);
+        notification.extras.putString(Notification.EXTRA_TEXT, context_name);
+
+        // Tapping opens the class stored by AlarmHelper.init. SINGLE_TOP with CLEAR_TOP reuses a
+        // running instance instead of stacking a new one.
         Intent intent = new Intent(context, AlarmHelper.getMainClass());
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        notification.contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         return notification;
     }
 }

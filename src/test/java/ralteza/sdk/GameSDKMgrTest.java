@@ -5,13 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+
 import com.easygame.union.api.EgSDK;
 import com.ldsg.easygame.GameTest;
 
 import java.lang.reflect.Field;
 
+import org.cocos2dx.lib.Cocos2dxActivity;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
 public class GameSDKMgrTest extends GameTest {
@@ -125,5 +130,38 @@ public class GameSDKMgrTest extends GameTest {
         GameSDKMgr.roleLogin(role("r4", "3"));
         GameSDKMgr.showSdkExitUI("{}");
         assertEquals("r4", EgSDK.exitRoleInfo.getRoleId());
+    }
+
+    @Test
+    public void channelSettingsAreTheFirstLineOfTheirAssets() {
+        assertEquals("1001", GameSDKMgr.getChannelID());
+        assertEquals("101", GameSDKMgr.getChannelSubID());
+        assertEquals("1", GameSDKMgr.getDomainID());
+        assertEquals("easygame", GameSDKMgr.getBuglyChannel());
+        assertEquals("0000000000", GameSDKMgr.getBuglyAppID());
+    }
+
+    /** A game build that ships none of the setting assets. */
+    public static class NoAssetsActivity extends Cocos2dxActivity {
+        @Override
+        public AssetManager getAssets() {
+            return Resources.getSystem().getAssets();
+        }
+    }
+
+    @Test
+    public void missingSettingsFallBackAsWritten() {
+        Robolectric.buildActivity(NoAssetsActivity.class).setup();
+        assertEquals("", GameSDKMgr.getChannelID());
+        assertEquals("1", GameSDKMgr.getChannelSubID());
+        assertEquals("", GameSDKMgr.getDomainID());
+        assertEquals("", GameSDKMgr.getBuglyChannel());
+        assertEquals("", GameSDKMgr.getBuglyAppID());
+    }
+
+    @Test
+    public void getStrNumKeepsOnlyTheDigits() {
+        assertEquals("123", GameSDKMgr.getStrNum(" v1.2.3a "));
+        assertEquals("", GameSDKMgr.getStrNum("beta"));
     }
 }

@@ -34,9 +34,13 @@ public abstract class GameTest {
         System.setOut(stdout);
     }
 
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper, then gives the last value Lua got as "function 3" or "global X", or null. */
     protected String lua(String target) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         String prefix = "Lua " + target + " <- ";
         String last = null;
         for (String line : out.toString().split("\n")) {

@@ -54,7 +54,8 @@ public class LuaConsole {
             if (types.length == 2) {
                 int split = rest.lastIndexOf(' ');
                 args[0] = rest.substring(0, split).trim();
-                args[1] = Integer.parseInt(rest.substring(split + 1));
+                String last = rest.substring(split + 1);
+                args[1] = types[1] == int.class ? (Object) Integer.parseInt(last) : last;
             } else if (types.length == 1) {
                 args[0] = types[0] == int.class ? (Object) Integer.parseInt(rest) : rest;
             }
