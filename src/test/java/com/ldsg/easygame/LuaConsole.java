@@ -3,7 +3,6 @@ package com.ldsg.easygame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
-import android.os.Looper;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -40,7 +39,7 @@ public class LuaConsole {
             } catch (Exception e) {
                 System.out.println("error: " + e);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            GameTest.idle();
         }
     }
 
