@@ -231,15 +231,15 @@ public class GameSDKMgr extends HHObject {
     }
 
     //登陆SDK的回调
-    private static void loginCallback(final String info){
+    private static void loginCallback(final int funcId, final String info){
         rootActivity().runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                // The call uses whatever loginFuncId holds when the GL thread runs, and each
+                // The call goes to the id of the login call that the result answers, and each
                 // delivery releases that id. Success and failure both come through here, each with
                 // its own JSON shape.
-                Cocos2dxLuaJavaBridge.callLuaFunctionWithString(loginFuncId, info);
-                Cocos2dxLuaJavaBridge.releaseLuaFunction(loginFuncId);
+                Cocos2dxLuaJavaBridge.callLuaFunctionWithString(funcId, info);
+                Cocos2dxLuaJavaBridge.releaseLuaFunction(funcId);
             }
         });
     }
@@ -276,7 +276,7 @@ public class GameSDKMgr extends HHObject {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        loginCallback(sendObject.toString());
+                        loginCallback(funcId, sendObject.toString());
                     }
 
                     @Override
@@ -291,7 +291,7 @@ public class GameSDKMgr extends HHObject {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        loginCallback(sendObject.toString());
+                        loginCallback(funcId, sendObject.toString());
                     }
 
                     /**
@@ -327,6 +327,8 @@ public class GameSDKMgr extends HHObject {
         // The SDK call must run on the UI thread, while every Lua call is posted back to the GL
         // thread.
         logoutFuncId = funcId;
+        // The result reaches Lua through HHGameLogout, so the id is released at once.
+        Cocos2dxLuaJavaBridge.releaseLuaFunction(funcId);
         rootActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -354,20 +356,19 @@ public class GameSDKMgr extends HHObject {
     }
 
     //支付的回调
-    private static void payCallback(final String info){
+    private static void payCallback(final int funcId, final String info){
         rootActivity().runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Cocos2dxLuaJavaBridge.callLuaFunctionWithString(payFuncId, info);
-                Cocos2dxLuaJavaBridge.releaseLuaFunction(payFuncId);
+                Cocos2dxLuaJavaBridge.callLuaFunctionWithString(funcId, info);
+                Cocos2dxLuaJavaBridge.releaseLuaFunction(funcId);
             }
         });
     }
 
     //支付SDK
     public static void payProduct(final String info, final int funcId){
-        // payFuncId is read when payCallback runs. A second payProduct before the first result
-        // arrives makes both results go to the newer id.
+        // Each result goes to the id of the payProduct call that the SDK answers.
         payFuncId = funcId;
         rootActivity().runOnUiThread(new Runnable() {
             @Override
@@ -437,7 +438,7 @@ public class GameSDKMgr extends HHObject {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            payCallback(sendObject.toString());
+                            payCallback(funcId, sendObject.toString());
                         }
 
                         @Override
@@ -451,7 +452,7 @@ public class GameSDKMgr extends HHObject {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            payCallback(sendObject.toString());
+                            payCallback(funcId, sendObject.toString());
                         }
                     });
                 }else{
@@ -464,7 +465,7 @@ public class GameSDKMgr extends HHObject {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    payCallback(sendObject.toString());
+                    payCallback(funcId, sendObject.toString());
                 }
             }
         });

@@ -98,6 +98,16 @@ public class GameSDKMgrTest extends GameTest {
         JSONObject paid = new JSONObject(lua("function 8"));
         assertEquals("0", paid.getString("code"));
         assertEquals("o-2", paid.getString("msg"));
+
+        // Lua sends a second order from the GL thread before the first answer: each answer
+        // reaches its own function.
+        Thread gl = new Thread(() -> {
+            GameSDKMgr.payProduct(order("o-3"), 11);
+            GameSDKMgr.payProduct(order("o-4"), 12);
+        });
+        gl.start();
+        gl.join();
+        assertEquals("unpaid", new JSONObject(lua("function 11")).getString("msg"));
     }
 
     @Test
