@@ -36,9 +36,7 @@ public class GameSDKMgr extends HHObject {
     /**
      * These hold Lua function ids from the bridge. Each id is released after its single call.
      */
-    private static int loginFuncId;
     private static int logoutFuncId;
-    private static int payFuncId;
     private static int initSdkFuncId = -1;
     private static String sdkInitJsonData = "";
     private static boolean initStatus = false;
@@ -246,7 +244,6 @@ public class GameSDKMgr extends HHObject {
 
     // 登陆SDK
     public static void login(final int funcId){
-        loginFuncId = funcId;
         rootActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -369,7 +366,6 @@ public class GameSDKMgr extends HHObject {
     //支付SDK
     public static void payProduct(final String info, final int funcId){
         // Each result goes to the id of the payProduct call that the SDK answers.
-        payFuncId = funcId;
         rootActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
