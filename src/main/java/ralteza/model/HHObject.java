@@ -36,8 +36,8 @@ public class HHObject {
     public static void callStaticFunctionNone(final String parm, final int callback) throws JSONException {
         JSONObject jObj = new JSONObject(parm);
         final String className = jObj.optString("className", null);
-        final String mathName = jObj.optString("methodName", null);
-        if (null == className || null == mathName) return;
+        final String methodName = jObj.optString("methodName", null);
+        if (null == className || null == methodName) return;
 
         rootActivity().runOnUiThread(new Runnable() {
             @Override
@@ -45,10 +45,10 @@ public class HHObject {
                 try {
                     Class<?> cls = Class.forName(className);
                     if (-1 != callback) {
-                        Method method = cls.getMethod(mathName, String.class, int.class);
+                        Method method = cls.getMethod(methodName, String.class, int.class);
                         method.invoke(null, parm, callback);
                     } else {
-                        Method method = cls.getMethod(mathName, String.class);
+                        Method method = cls.getMethod(methodName, String.class);
                         method.invoke(null, parm);
                     }
                 } catch (Exception e) {
