@@ -18,7 +18,7 @@ public class AlarmNotification {
      * One fixed ID, so at most one alarm notification is visible and each new one replaces the
      * last.
      */
-    private static final int ALARM_NOFITY_ID = 1;
+    private static final int ALARM_NOTIFY_ID = 1;
 
     public final static void show(Context context, String alarmContextName) {
         if (null == context) return;
@@ -27,14 +27,14 @@ public class AlarmNotification {
         Notification notf = create_notf(context, alarmContextName);
         // Cancelling first makes the notification post anew, so sound and vibration play again
         // rather than a silent in-place update.
-        nm.cancel(ALARM_NOFITY_ID);
-        nm.notify(ALARM_NOFITY_ID, notf);
+        nm.cancel(ALARM_NOTIFY_ID);
+        nm.notify(ALARM_NOTIFY_ID, notf);
     }
 
     public final static void cancel(Context context) {
         if (null == context) return;
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        nm.cancel(ALARM_NOFITY_ID);
+        nm.cancel(ALARM_NOTIFY_ID);
     }
 
     private final static Notification create_notf(Context context, String context_name) {
