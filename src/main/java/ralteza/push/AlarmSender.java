@@ -21,7 +21,7 @@ import org.json.JSONObject;
 public class AlarmSender {
     static final String ACTION_ALARM = "push_alarm_action";
     public static final String IntentContextKey = "Key_AlarmContext";
-    public static final String IntentExtKey = "Key_AlarmRequestCode";
+    public static final String IntentRequestCodeKey = "Key_AlarmRequestCode";
     public static final String IntentRepeatCycleKey = "Key_RepeatCycle";
     public static final String IntentExcludeWeekKey = "Key_ExcludeWeek";
     public static final String repeat_cycle_value_exclude_week = "exclude_week";
@@ -135,7 +135,7 @@ public class AlarmSender {
         if (static_context != null && !static_context.isEmpty()) intent.putExtra(IntentContextKey, static_context);
         if (repeat_cycle != null && !repeat_cycle.isEmpty()) intent.putExtra(IntentRepeatCycleKey, repeat_cycle);
         if (exclude_week != null && !exclude_week.isEmpty()) intent.putExtra(IntentExcludeWeekKey, exclude_week);
-        intent.putExtra(IntentExtKey, String.valueOf(request_code));
+        intent.putExtra(IntentRequestCodeKey, String.valueOf(request_code));
         intent.setAction(ACTION_ALARM);
         // The request code keeps each alarm's PendingIntent distinct. FLAG_UPDATE_CURRENT
         // overwrites the extras of one with the same code.
