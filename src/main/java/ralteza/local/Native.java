@@ -38,7 +38,7 @@ public class Native {
     }
 
     public static String getAppName() {
-        PackageManager pm= null;String name = "";
+        PackageManager pm= null;
         ApplicationInfo applicationInfo = null;
         try
         {
@@ -48,8 +48,7 @@ public class Native {
         catch (final PackageManager.NameNotFoundException e)
         {
         }
-        name = (String)pm.getApplicationLabel(applicationInfo);
-        return name;
+        return (String)pm.getApplicationLabel(applicationInfo);
     }
 
     public static String getDeviceInfo() {
@@ -104,12 +103,11 @@ public class Native {
         currentContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                String appFilePath = appPath;
-                Log.v("app",appFilePath);
+                Log.v("app",appPath);
                 try {
                     // The file is made readable by all, because the installer runs as another
                     // package and reads the APK through a file URI.
-                    new File(appFilePath).setReadable(true, false);
+                    new File(appPath).setReadable(true, false);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     // NEW_TASK is needed because the activity may be started from a non-activity
                     // context.

@@ -298,8 +298,7 @@ public class GameSDKMgr extends HHObject {
                     public void onLogoutSuccess(String logout_info) {
                         // Account switching or logout reported during login goes to the global Lua
                         // function HHGameLogout, not to the login function id.
-                        int errorCode = 0;
-                        logoutCallback(errorCode, logout_info);
+                        logoutCallback(0, logout_info);
                     }
                 });
             }

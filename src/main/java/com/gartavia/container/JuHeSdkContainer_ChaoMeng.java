@@ -114,7 +114,6 @@ public class JuHeSdkContainer_ChaoMeng implements IContainer {
 		Log.d("kxd", "do chaomeng Pay");
 		this.pcb = pcb;
 		PayInfo payInfo = new PayInfo();
-		String juheorderString = juhepayInfo.getJuHeOrderId();
 		// The product price must be a plain whole-number string: "600" becomes 600, while "6.00"
 		// or null throws before invokePay runs.
 		payInfo.setPrice(Integer.parseInt(juhepayInfo.getProductPrice()));
